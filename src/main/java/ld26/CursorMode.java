@@ -1,0 +1,10 @@
+package ld26;
+
+enum CursorMode
+{
+    PICKNODE,
+    LINK,
+    UNLINK,
+    INSPECT,
+    CREATE
+}
