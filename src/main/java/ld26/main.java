@@ -24,6 +24,8 @@ public class main
 	static MenuStackOGL		menus;
 	static List<Node>		nodes;
 	static HomeNode			home;
+	static CursorMode		cursor;
+	static Node				inspected;
 
 	public static void main( String[] args )
 	{
@@ -40,31 +42,97 @@ public class main
 
 	static void start()
 	{
-		ixe   = new GIXEngine( "LD26", 800, 600 );
+		ixe       = new GIXEngine( "LD26", 800, 600 );
 		SoundSystemConfig.setCodec( "xm", CodecIBXM.class );
-		sound = new SoundSystem( LibraryLWJGLOpenAL.class );
-		menus = new MenuStackOGL();
-		nodes = new ArrayList<Node>();
-		home  = null;
+		sound     = new SoundSystem( LibraryLWJGLOpenAL.class );
+		menus     = new MenuStackOGL();
+		nodes     = new ArrayList<Node>();
+		home      = null;
+		cursor    = CursorMode.PICKNODE;
+		inspected = null;
 		MenuIntro intro = new MenuIntro( menus );
 		intro.add( new UIElement( "LD26", 0, 80 ) );
 		intro.add( new UIActiveElement( "Start", 0, 0, 1 ) );
 		intro.add( new UIElement( "keys 1-5: pick, link, unlink, inspect, create    + -: zoom", 0, -80 ) );
 	}
 
-	// one frame: the clicks since the last, every node's time, then the drawing
+	// one frame: the keys and clicks since the last, every node's time, then the drawing
 	static void step( long ns )
 	{
+		for( char k : ixe.keys().toCharArray() )
+			key( k );
 		for( Coordinate c : ixe.clicks() )
-			menus.click( c );
+			click( c );
 		for( Node n : nodes )
 			n.update( ns );
 		for( Node n : nodes )
 			n.drawLines( ixe );
 		for( Node n : nodes )
 			n.draw( ixe );
-		menus.draw( graphics() );
+		glEEngine g = graphics();
+		menus.draw( g );
+		if( menus.empty() )
+		{
+			g.getCam().identity();
+			g.drawString( cursor.toString(), -330, -280, Color.BLACK );
+			if( inspected != null )
+				g.drawString( inspected.msToResource() + " ms", -330, -260, inspected.getColor() );
+		}
 		ixe.show();
+	}
+
+	static void key( char k )
+	{
+		if( k >= '1' && k <= '5' )
+			cursor = CursorMode.values()[k - '1'];
+		else if( k == '+' || k == '-' )
+			graphics().getCam().zoom( k == '+' ? 1.25 : 0.8 );
+	}
+
+	// a click acts on the first node that it is on, by the cursor's mode, through the node picked
+	static void click( Coordinate c )
+	{
+		if( !menus.empty() )
+		{
+			menus.click( c );
+			return;
+		}
+		Node on     = null;
+		Node picked = null;
+		for( Node n : nodes )
+		{
+			if( on == null && n.clickedOn( c ) )
+				on = n;
+			if( n.active() )
+				picked = n;
+		}
+		switch( cursor )
+		{
+		case PICKNODE:
+			if( on != null && picked != null )
+				picked.toggleActive();
+			if( on != null && on != picked )
+				on.toggleActive();
+			break;
+		case LINK:
+			if( picked != null && on != null && on != picked && picked.getLoc().pythag( on.getLoc() ) <= picked.getActualRadius()*15 )
+				picked.link( on );
+			break;
+		case UNLINK:
+			if( picked != null && on != null )
+				picked.unlink( on );
+			break;
+		case INSPECT:
+			inspected = on;
+			break;
+		case CREATE:
+			if( on == null && picked instanceof ResourceNode && home.has( 5, picked.getColor() ) )
+			{
+				home.remove( 5, picked.getColor() );
+				nodes.add( new ResourceNode( picked.getColor(), c, (int) ( ( (ResourceNode) picked ).cycleTimeNs/1000000 ) ) );
+			}
+			break;
+		}
 	}
 
 	public static void nextFrame()

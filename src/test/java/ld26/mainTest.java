@@ -26,6 +26,21 @@ public class mainTest
 		main.step( 0 );
 	}
 
+	static void type( String keys )
+	{
+		for( char k : keys.toCharArray() )
+			main.ixe.key( k );
+		main.step( 0 );
+	}
+
+	// a resource node beyond the field's random ones
+	static ResourceNode add( Color col, double x )
+	{
+		ResourceNode n = new ResourceNode( col, new Coordinate( x, 0, 0 ), 5000 );
+		main.nodes.add( n );
+		return n;
+	}
+
 	@Before
 	public void start()
 	{
@@ -60,5 +75,63 @@ public class mainTest
 		assertFalse( main.home.has( 1, Color.BLUE ) );
 		main.step( 0 );
 		assertTrue( main.home.has( 1, Color.BLUE ) );
+	}
+
+	@Test
+	public void pickLinkAndUnlinkByTheCursorModes()
+	{
+		click( 0, 0 );
+		ResourceNode a   = add( Color.RED, 2000 );
+		ResourceNode b   = add( Color.BLUE, 2400 );
+		ResourceNode far = add( Color.GREEN, 3000 );
+		click( 2000, 0 );
+		assertTrue( a.active() );
+		click( 2400, 0 );
+		assertFalse( a.active() );
+		assertTrue( b.active() );
+		click( 2400, 0 );
+		assertFalse( b.active() );
+		click( 2000, 0 );
+		type( "2" );
+		click( 2400, 0 );
+		click( 3000, 0 );
+		assertTrue( a.directlyLinked( b ) );
+		assertFalse( a.directlyLinked( far ) );
+		type( "1" );
+		click( 2400, 0 );
+		type( "2" );
+		click( 2000, 0 );
+		assertFalse( b.directlyLinked( a ) );
+		type( "1" );
+		click( 2000, 0 );
+		type( "3" );
+		click( 2400, 0 );
+		assertFalse( a.directlyLinked( b ) );
+	}
+
+	@Test
+	public void createInspectAndZoom()
+	{
+		click( 0, 0 );
+		ResourceNode a = add( Color.RED, 2000 );
+		click( 2000, 0 );
+		type( "5" );
+		click( 2200, 0 );
+		assertEquals( 14, main.nodes.size() );
+		for( int i = 0; i < 5; i++ )
+			main.home.store( Color.RED );
+		click( 2200, 0 );
+		assertEquals( 15, main.nodes.size() );
+		assertFalse( main.home.has( 1, Color.RED ) );
+		ResourceNode n = (ResourceNode) main.nodes.get( 14 );
+		assertEquals( Color.RED, n.getColor() );
+		assertEquals( a.cycleTimeNs, n.cycleTimeNs );
+		type( "4" );
+		click( 2000, 0 );
+		assertTrue( main.inspected == a );
+		type( "+" );
+		assertEquals( 1.25, main.graphics().getCam().getLocation().getZ(), 0 );
+		type( "-" );
+		assertEquals( 1.0, main.graphics().getCam().getLocation().getZ(), 0 );
 	}
 }

@@ -32,6 +32,12 @@ public class glEEngine
 
 		public Coordinate getLocation(){ return new Coordinate( x, y, z ); }
 		public void identity(){ g.setTransform( AffineTransform.getTranslateInstance( w/2, h/2 ) ); }
+
+		public void zoom( double f )
+		{
+			z *= f;
+			g.setTransform( world() );
+		}
 	}
 
 	glEEngine( int w, int h )
