@@ -62,10 +62,8 @@ public class mainTest
 	public void theHomePullsAlongItsLinksAndStoresByColour()
 	{
 		click( 0, 0 );
-		ResourceNode a = new ResourceNode( Color.RED, new Coordinate( 100, 0, 0 ), 5000 );
-		ResourceNode b = new ResourceNode( Color.BLUE, new Coordinate( 200, 0, 0 ), 5000 );
-		main.nodes.add( a );
-		main.nodes.add( b );
+		ResourceNode a = add( Color.RED, 2000 );
+		ResourceNode b = add( Color.BLUE, 2400 );
 		main.home.link( a );
 		a.link( b );
 		main.step( 6*S );
