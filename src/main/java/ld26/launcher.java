@@ -99,17 +99,34 @@ public class launcher
 			String line     = "";
 			String lastLine = "";
 
+			// the error stream is read beside the output, so that neither fills up while the other is read
+			Thread err = new Thread( new Runnable()
+			{
+				public void run()
+				{
+					try
+					{
+						String line;
+						while( ( line = errReader.readLine() ) != null )
+						{
+							System.out.println( "stderr: " + line );
+							sleep( 16 );
+						}
+					}
+					catch( IOException e )
+					{
+						e.printStackTrace();
+					}
+				}
+			} );
+			err.start();
+
 			while( ( line = reader.readLine() ) != null )
 			{
 				System.out.println( "stdout: " + line );
 				sleep( 16 );
 			}
-
-			while( ( line = errReader.readLine() ) != null )
-			{
-				System.out.println( "stderr: " + line );
-				sleep( 16 );
-			}
+			err.join();
 		}
 		catch( Exception e )
 		{
