@@ -38,7 +38,7 @@ public class HomeNode extends Node implements Home
 
 	public void link( Node n )
 	{
-		if( !linked( n ) )
+		if( !linked( n ) && !n.linked( this ) )
 			connections.add( n );
 	}
 

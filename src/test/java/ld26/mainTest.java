@@ -73,6 +73,10 @@ public class mainTest
 		assertFalse( main.home.has( 1, Color.BLUE ) );
 		main.step( 0 );
 		assertTrue( main.home.has( 1, Color.BLUE ) );
+		ResourceNode c = add( Color.GREEN, 2800 );
+		c.link( main.home );
+		main.home.link( c );
+		assertFalse( main.home.directlyLinked( c ) );
 	}
 
 	@Test
