@@ -9,7 +9,6 @@ public class Resource
 	
 	public Resource( Color col, Integer pri )
 	{
-        color    = null;
 		color    = col;
 		priority = pri;
 	}
