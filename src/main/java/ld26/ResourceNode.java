@@ -80,13 +80,11 @@ public class ResourceNode extends Node
             double sweep = Math.max( 15, radius/cam.getZ() ) + 2;
 		    double dist = Math.toRadians( 60.0 );
 		    g.drawString( "<" + Integer.toString( product.size() ) + ">", sweep*Math.cos( dist ), sweep*Math.sin( dist ), nodeColor, 1 );
-            RBKeyIterator sizes = (RBKeyIterator) product.keyIterator();
-            int c = 0;
+            RBKeyIterator<Integer> sizes = product.keyIterator();
             while( sizes.hasNext() )
             {
-                c += 1;
                 dist = dist - Math.toRadians(30.0/sweep*20);
-                Integer i = (Integer) sizes.next();
+                Integer i = sizes.next();
                 g.drawString( ": " + Integer.toString( product.get( i ).size() ), sweep*Math.cos( dist ), sweep*Math.sin( dist ), product.get( i ).get( 0 ).getColor(), 1 );
             }
         }
