@@ -77,15 +77,15 @@ public class ResourceNode extends Node
         g.drawString( Long.toString( (long) Math.ceil( timeToNextResource/(1000000.0*1000) ) ), 0, 0, nodeColor );
 		if( cam.getZ() < 2.0 )
         {
-            double sweep = Math.max( 15, radius/cam.getZ() ) + 2;
-		    double dist = Math.toRadians( 60.0 );
-		    g.drawString( "<" + Integer.toString( product.size() ) + ">", sweep*Math.cos( dist ), sweep*Math.sin( dist ), nodeColor, 1 );
-            RBKeyIterator<Integer> sizes = product.keyIterator();
-            while( sizes.hasNext() )
+            double dist = Math.max( 15, radius/cam.getZ() ) + 2;
+		    double angle = Math.toRadians( 60.0 );
+		    g.drawString( "<" + Integer.toString( product.size() ) + ">", dist*Math.cos( angle ), dist*Math.sin( angle ), nodeColor, 1 );
+            RBKeyIterator<Integer> priorities = product.keyIterator();
+            while( priorities.hasNext() )
             {
-                dist = dist - Math.toRadians(30.0/sweep*20);
-                Integer i = sizes.next();
-                g.drawString( ": " + Integer.toString( product.get( i ).size() ), sweep*Math.cos( dist ), sweep*Math.sin( dist ), product.get( i ).get( 0 ).getColor(), 1 );
+                angle = angle - Math.toRadians(30.0/dist*20);
+                Integer i = priorities.next();
+                g.drawString( ": " + Integer.toString( product.get( i ).size() ), dist*Math.cos( angle ), dist*Math.sin( angle ), product.get( i ).get( 0 ).getColor(), 1 );
             }
         }
 		g.popProjection();
