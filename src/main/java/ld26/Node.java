@@ -78,14 +78,11 @@ public abstract class Node
 	public void drawLines( GIXEngine ixe )
 	{
 		Iterator<Node> nei = connections.iterator();
-		int i = 1;
 		glEEngine g = ixe.graphics();
-		float dep = g.getDepth()-0.1f;
 		while( nei.hasNext() )
 		{
 			Node n = nei.next();
 			g.drawLine( loc, n.getLoc(), new Color( 30, 40, 170 ), 2.0f );
-			i++;
 		}
 	}
 	

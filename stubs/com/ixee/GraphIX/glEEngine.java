@@ -73,7 +73,6 @@ public class glEEngine
 	}
 
 	public Camera getCam(){ return cam; }
-	public float getDepth(){ return 0.0f; }
 	public void translate( double x, double y ){ g.translate( x, y ); }
 	public void pushProjection(){ saved.push( g.getTransform() ); }
 	public void popProjection(){ g.setTransform( saved.pop() ); }
