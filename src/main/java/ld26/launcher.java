@@ -97,7 +97,6 @@ public class launcher
 
 			// Attempt to read the output if any
 			String line     = "";
-			String lastLine = "";
 
 			// the error stream is read beside the output, so that neither fills up while the other is read
 			Thread err = new Thread( new Runnable()
